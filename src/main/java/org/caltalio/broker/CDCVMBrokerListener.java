@@ -168,7 +168,7 @@ public interface CDCVMBrokerListener extends BrokerListener {
     /**
      *  MOB attribute: Mask for MOB attribute CDCVM_TRY_LIMIT
      */
-    short MASK_ATTR_CDCVM_TRY_LIMIT = -1 + (1 << 0x04);
+    short MASK_ATTR_CDCVM_TRY_LIMIT = (1 << 0x04) - 1;
 
     /**
      *  MOB attribute: Mask for MOB attribute CDCVM_REMAINING_TRIES
