@@ -4,7 +4,6 @@ import javacard.framework.Shareable;
 
 /**
  * This interface must be implemented by broker request handlers. The
- * 
  * Broker Service calls the implementation of this interface each time a broker
  * request has to be managed for an associated service.
  */
